@@ -1,0 +1,24 @@
+package de.welnelia.Stats;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class DeathListener implements Listener {
+
+    @EventHandler
+    public void onDeath(PlayerDeathEvent e) {
+        Player p = e.getEntity();
+        Player entity = e.getEntity();
+        Player killer = e.getEntity().getKiller();
+        DamageCause cause = p.getLastDamageCause().getCause();
+        if(cause != null && (cause.equals(DamageCause.FALL) || cause.equals(DamageCause.VOID))) {
+			Stats.addDeaths(entity.getName(), 1);
+		} else if(cause != null && (cause.equals(DamageCause.ENTITY_ATTACK)) && killer != null) {
+			Stats.addKills(killer.getName(), 1);
+		}
+    }
+
+}
