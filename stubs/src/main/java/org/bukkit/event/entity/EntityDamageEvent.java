@@ -1,0 +1,34 @@
+// Stand-in for Bukkit's org.bukkit.event.entity.EntityDamageEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+
+	public enum DamageCause {
+		CONTACT, ENTITY_ATTACK, FALL, FIRE, LAVA, DROWNING, VOID
+	}
+
+	private final Entity entity;
+	private final DamageCause cause;
+	private final double damage;
+
+	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+		this.entity = entity;
+		this.cause = cause;
+		this.damage = damage;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public DamageCause getCause() {
+		return cause;
+	}
+
+	public double getDamage() {
+		return damage;
+	}
+}
