@@ -4,7 +4,10 @@ package standin;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,6 +46,7 @@ public final class Server {
 	private static final World world = new World("world");
 
 	public static void main(String[] args) throws Exception {
+		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		Bukkit.worlds.put(world.getName(), world);
 		Bukkit.getPluginManager().addPlugin(new PointsAPI());
 		for (String path : args) {
