@@ -223,7 +223,7 @@ class KitPvPTest {
 	// job 13
 	@Test
 	void heartsFollowHealth() throws Exception {
-		String out = run("join Alice", "look Alice", "Alice damage CONTACT 5", "look Alice", "Alice heal 2", "look Alice",
+		String out = run("join Alice", "look Alice", "Alice damage LAVA 5", "look Alice", "Alice heal 2", "look Alice",
 				"Alice move 1 64 1", "look Alice");
 		String[] scores = out.split("below-name score ");
 		assertEquals("20", scores[1].substring(0, 2));
@@ -235,7 +235,7 @@ class KitPvPTest {
 	@Test
 	void noHeartsWhenSwitchedOff() throws Exception {
 		config("Options:\n  HeadHerzen: false\n");
-		String out = run("join Alice", "Alice damage CONTACT 5", "look Alice");
+		String out = run("join Alice", "Alice damage LAVA 5", "look Alice");
 		assertIn("below-name score none", out);
 	}
 

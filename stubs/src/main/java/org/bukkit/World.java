@@ -32,7 +32,7 @@ public class World {
 	public Block getBlockAt(int x, int y, int z) {
 		String key = x + " " + y + " " + z;
 		if (!blocks.containsKey(key)) {
-			blocks.put(key, new Block(new Location(this, x, y, z)));
+			blocks.put(key, new Block());
 		}
 		return blocks.get(key);
 	}

@@ -21,10 +21,6 @@ public class ItemStack {
 		this.durability = durability;
 	}
 
-	public Material getType() {
-		return type;
-	}
-
 	public boolean hasItemMeta() {
 		return meta != null;
 	}

@@ -7,7 +7,7 @@ import org.bukkit.event.Event;
 public class EntityDamageEvent extends Event {
 
 	public enum DamageCause {
-		CONTACT, ENTITY_ATTACK, FALL, FIRE, LAVA, DROWNING, VOID
+		ENTITY_ATTACK, FALL, LAVA, VOID
 	}
 
 	private final Entity entity;
