@@ -87,6 +87,7 @@ public final class Server {
 
 	private static void run(String line) {
 		String[] w = line.split(" +");
+		String name = w[0].equals("quit") || w[0].equals("look") ? w[1] : w[0];
 		if (w[0].equals("join")) {
 			Player player = new Player(w[1], w.length > 2 && w[2].equals("op"), world.getSpawnLocation());
 			Bukkit.players.put(w[1], player);
@@ -100,16 +101,16 @@ public final class Server {
 			}
 		} else if (w[0].startsWith("/")) {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), line.substring(1));
-		} else if (!Bukkit.players.containsKey(w[w[0].equals("quit") || w[0].equals("look") ? 1 : 0])) {
+		} else if (!Bukkit.players.containsKey(name)) {
 			System.out.println("No such player: " + line);
 		} else if (w[0].equals("quit")) {
-			PlayerQuitEvent event = call(new PlayerQuitEvent(Bukkit.players.get(w[1]), "§e" + w[1] + " left the game"));
-			Bukkit.players.remove(w[1]);
+			PlayerQuitEvent event = call(new PlayerQuitEvent(Bukkit.players.get(name), "§e" + name + " left the game"));
+			Bukkit.players.remove(name);
 			chat(event.getQuitMessage());
 		} else if (w[0].equals("look")) {
-			look(Bukkit.players.get(w[1]));
+			look(Bukkit.players.get(name));
 		} else {
-			act(Bukkit.players.get(w[0]), line.substring(w[0].length()).trim(), w);
+			act(Bukkit.players.get(name), line.substring(name.length()).trim(), w);
 		}
 	}
 

@@ -68,7 +68,9 @@ public final class Bukkit {
 		}
 		PluginCommand command = null;
 		for (JavaPlugin plugin : pluginManager.getPlugins()) {
-			command = command != null ? command : plugin.getCommand(words[0]);
+			if (command == null) {
+				command = plugin.getCommand(words[0]);
+			}
 		}
 		if (command == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
