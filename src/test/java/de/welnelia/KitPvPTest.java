@@ -126,12 +126,14 @@ class KitPvPTest {
 
 	@Test
 	void spawnRefusesWithoutPermissionOrSpawnAndMovingCancelsIt() throws Exception {
-		String out = run("join Alice op", "join Bob", "Bob /spawn", "Alice /spawn", "Alice /setspawn", "Alice /spawn", "wait 30",
-				"Alice move 1 64 1", "wait 100", "look Alice");
+		String out = run("join Alice op", "join Bob", "join Carl op", "Bob /spawn", "Alice /spawn", "Alice /setspawn", "Alice /spawn",
+				"wait 30", "Carl /spawn", "Alice move 1 64 1", "wait 120", "look Alice");
 		assertIn("[to Bob] " + NO_PERMISSION, out);
 		assertIn("[to Alice] " + PREFIX + " §4Plugin ERROR", out);
 		assertIn("[to Alice] " + PREFIX + " §cTeleportation Abgebrochen!", out);
-		assertFalse(out.contains("geportet!"), out);
+		assertFalse(out.contains("[to Alice] " + PREFIX + " §c§lDu wirst nun geportet!"), out);
+		assertIn("[to Carl] " + PREFIX + " §cWarte noch §4§l5 §cSekunden bis du geportet wirst", out);
+		assertIn("[to Carl] " + PREFIX + " §c§lDu wirst nun geportet!", out);
 		assertIn("Alice: world 1.0 64.0 1.0", out);
 	}
 
@@ -184,15 +186,16 @@ class KitPvPTest {
 		assertIn("[to Bob] §3Punkte: §e10", out);
 		assertIn("[to Bob] §3Kills: §e1", out);
 		assertIn("Bob:\n  Kills: 1", file("Stats.yml"));
+		assertIn("Alice:\n  Deaths: 1", file("Stats.yml"));
 	}
 
 	// job 10
 	@Test
-	void fallAndVoidDeathsAreCountedOtherCausesAreNot() throws Exception {
+	void fallAndVoidDeathsGetTheDeathMessageAndEveryDeathIsCounted() throws Exception {
 		String out = run("join Alice", "Alice damage FALL 20", "wait 1", "Alice damage VOID 20", "wait 1", "Alice damage LAVA 20");
 		assertEquals(2, count("[chat] " + PREFIX + " §cAlice §7ist gestorben", out), out);
 		assertIn("[chat] Alice died", out);
-		assertIn("Alice:\n  Deaths: 2", file("Stats.yml"));
+		assertIn("Alice:\n  Deaths: 3", file("Stats.yml"));
 	}
 
 	// job 11
@@ -206,10 +209,12 @@ class KitPvPTest {
 	// job 12
 	@Test
 	void statsTopListAndUsage() throws Exception {
-		String out = run("join Alice", "join Bob", "Alice damage ENTITY_ATTACK 20 Bob", "Bob damage FALL 20", "Alice /stats top",
-				"Alice /stats a b");
-		assertIn("[to Alice] §7[§8===========§7[ §3§lTOP 5 §7]§8=========§7]", out);
-		assertIn("[to Alice] §3Bob §7: §3§lKills: §e1 §3§lDeaths: §e1", out);
+		String out = run("join Alice", "join Bob", "join Zoe", "Alice damage ENTITY_ATTACK 20 Bob", "wait 1", "Alice damage ENTITY_ATTACK 20 Zoe",
+				"wait 1", "Bob damage ENTITY_ATTACK 20 Zoe", "Alice /stats top", "Alice /stats a b");
+		assertIn("[to Alice] §7[§8===========§7[ §3§lTOP 5 §7]§8=========§7]\n[to Alice] \n"
+				+ "[to Alice] §3Zoe §7: §3§lKills: §e2 §3§lDeaths: §e0\n"
+				+ "[to Alice] §3Bob §7: §3§lKills: §e1 §3§lDeaths: §e1\n"
+				+ "[to Alice] §3Alice §7: §3§lKills: §e0 §3§lDeaths: §e2\n[to Alice] \n", out);
 		assertIn("[to Alice] " + PREFIX + " §cUsage: /stats top", out);
 	}
 
@@ -229,7 +234,7 @@ class KitPvPTest {
 		assertEquals("20", scores[1].substring(0, 2));
 		assertEquals("15", scores[2].substring(0, 2));
 		assertEquals("17", scores[3].substring(0, 2));
-		assertEquals("20", scores[4].substring(0, 2));
+		assertEquals("17", scores[4].substring(0, 2));
 	}
 
 	@Test

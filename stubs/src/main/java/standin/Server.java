@@ -1,5 +1,6 @@
 // Stand-in for a Minecraft server (not a game server): loads PointsAPI and the plugin named on the command line,
-// then takes one console line at a time (the verbs are in the README) and prints what the players would see.
+// loads the world (and with it the scoreboard manager), enables the plugins, then takes one console line at a time
+// (the verbs are in the README) and prints what the players would see.
 package standin;
 
 import java.io.BufferedReader;
@@ -40,6 +41,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.ScoreboardManager;
 
 public final class Server {
 
@@ -47,7 +49,6 @@ public final class Server {
 
 	public static void main(String[] args) throws Exception {
 		System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
-		Bukkit.worlds.put(world.getName(), world);
 		Bukkit.getPluginManager().addPlugin(new PointsAPI());
 		for (String path : args) {
 			try {
@@ -62,6 +63,8 @@ public final class Server {
 			System.out.println("[" + plugin.getName() + "] Loading " + plugin.getName());
 			plugin.onLoad();
 		}
+		Bukkit.worlds.put(world.getName(), world);
+		Bukkit.scoreboardManager = new ScoreboardManager();
 		for (JavaPlugin plugin : plugins) {
 			System.out.println("[" + plugin.getName() + "] Enabling " + plugin.getName());
 			plugin.onEnable();

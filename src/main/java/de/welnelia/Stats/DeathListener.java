@@ -13,10 +13,9 @@ public class DeathListener implements Listener {
         Player p = e.getEntity();
         Player entity = e.getEntity();
         Player killer = e.getEntity().getKiller();
-        DamageCause cause = p.getLastDamageCause().getCause();
-        if(cause != null && (cause.equals(DamageCause.FALL) || cause.equals(DamageCause.VOID))) {
-			Stats.addDeaths(entity.getName(), 1);
-		} else if(cause != null && (cause.equals(DamageCause.ENTITY_ATTACK)) && killer != null) {
+        DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
+		Stats.addDeaths(entity.getName(), 1);
+		if(cause != null && (cause.equals(DamageCause.ENTITY_ATTACK)) && killer != null) {
 			Stats.addKills(killer.getName(), 1);
 		}
     }

@@ -52,10 +52,11 @@ public class Stats {
 	
 	public static List<String> getTopList(Player p) {
 		List<String> list = new ArrayList<String>();
-		for(String name : Main.cfg.getKeys(false)) {
+		List<String> names = new ArrayList<String>(Main.cfg.getKeys(false));
+		Collections.sort(names, (a, b) -> getKills(b).compareTo(getKills(a)));
+		for(String name : names) {
 			list.add("§3" + name + " §7: §3§lKills: §e" + getKills(name) + " §3§lDeaths: §e" + getDeaths(name));
 		}
-		Collections.sort(list);
 		return list;
 	}
 }

@@ -26,6 +26,10 @@ public class Statscmd implements CommandExecutor, Listener {
     
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
     	if(plugin.getConfig().getBoolean("Options.Stats")) {
+    	if(!(cs instanceof Player)) {
+    		System.out.println("Dieses Command können nur Spieler nutzen");
+    		return true;
+    	}
     	Player p = (Player) cs;
     	if(cmd.getName().equalsIgnoreCase("stats")) {
     		if(args.length == 0) {
@@ -35,7 +39,7 @@ public class Statscmd implements CommandExecutor, Listener {
     			p.sendMessage("§3Kills: §e" + Stats.getKills(p.getName()));
     			p.sendMessage("§3Deaths: §e" + Stats.getDeaths(p.getName()));
     			p.sendMessage("§6:-.-.-.-.-.-.-.-.-.-.-.-.-.-.-:");
-    		} else if(args.length == 1) {
+    		} else if(args.length == 1 && args[0].equalsIgnoreCase("top")) {
     			if(args[0].equalsIgnoreCase("top")) {
     				p.sendMessage("§7[§8===========§7[ §3§lTOP 5 §7]§8=========§7]");
     				p.sendMessage("");

@@ -17,7 +17,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 	      public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("Archer")){
-	    	    if (sender instanceof ConsoleCommandSender) {
+	    	    if (!(sender instanceof Player)) {
 		System.out.println("Dieses Command können nur Spieler nutzen");
 		return true;
 		}
@@ -55,7 +55,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 		Archer.setItem(29, spiel2);
 		Archer.setItem(22, spiel3);
 		p.openInventory(Archer);
-		return false;
+		return true;
 	}
 		return false;
 	}

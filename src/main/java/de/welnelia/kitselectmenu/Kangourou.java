@@ -20,7 +20,7 @@ public class Kangourou implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("Kangourou")) {
 			
-			if(sender instanceof ConsoleCommandSender) {
+			if(!(sender instanceof Player)) {
 			
 				System.out.println("Dieses Command können nur Spieler nutzen");
 				
@@ -71,7 +71,7 @@ public class Kangourou implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

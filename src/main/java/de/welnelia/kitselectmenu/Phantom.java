@@ -20,7 +20,7 @@ public class Phantom implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("Phantom")) {
 			
-			if(sender instanceof ConsoleCommandSender) {
+			if(!(sender instanceof Player)) {
 			
 				System.out.println("Dieses Command können nur Spieler nutzen");
 				
@@ -71,7 +71,7 @@ public class Phantom implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -20,7 +20,7 @@ public class Stomper implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("Stomper")) {
 			
-			if(sender instanceof ConsoleCommandSender) {
+			if(!(sender instanceof Player)) {
 			
 				System.out.println("Dieses Command können nur Spieler nutzen");
 				
@@ -71,7 +71,7 @@ public class Stomper implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -29,7 +29,7 @@ public class Build implements CommandExecutor{
 		
 	 if(cmd.getName().equalsIgnoreCase("Build")) {
 	if(args.length == 0) {
-		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §6Nutze§8: §7/§2Build §aon§7/§coff");
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §6Nutze§8: §7/§2Build §aon§7/§coff");
 		return true;
 	}
 	else {
@@ -47,6 +47,7 @@ public class Build implements CommandExecutor{
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user " + p.getName() + " add Bauen");
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §6Build§8: §2On");
 					p.getPlayer().setGameMode(GameMode.CREATIVE);
+					return true;
 				}
 		}
 	}
@@ -65,6 +66,8 @@ public class Build implements CommandExecutor{
 				else {
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user " + p.getName() + " remove Bauen");
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §6Build§8: §4Off");
+					p.getPlayer().setGameMode(GameMode.SURVIVAL);
+					return true;
 				}
 		}
 	

@@ -2,6 +2,7 @@ package de.welnelia.main;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -31,8 +32,7 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
   
 
 	
-	static int countdown = 5;
-	static int count = 0;
+	static HashMap<Player, Integer> count = new HashMap<Player, Integer>();
 	public static ArrayList<Player> t = new ArrayList<Player>();
 	
 	@Override
@@ -57,9 +57,12 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 				return true;
 			}
 			
+				if(t.contains(p)) {
+					return true;
+				}
 				t.add(p);
-				count = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
-					
+				count.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+					int countdown = 5;
 			
 					@Override
 					public void run() {
@@ -71,7 +74,7 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 						}
 						else {
 							Finish();
-							Bukkit.getScheduler().cancelTask(count);
+							Bukkit.getScheduler().cancelTask(count.remove(p));
 							countdown = 5;
 							t.remove(p);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) +  " §c§lDu wirst nun geportet!");
@@ -110,7 +113,7 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 						}
 					}
 					
-				}, 0L, 20L);
+				}, 0L, 20L));
 				
 				return true;
 			}
@@ -126,8 +129,7 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if(t.contains(p)) {
-			Bukkit.getScheduler().cancelTask(count);
-			countdown = 5;
+			Bukkit.getScheduler().cancelTask(count.remove(p));
 			t.remove(p);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §cTeleportation Abgebrochen!");
 		}

@@ -86,6 +86,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 		public void onEnable() {
 			loadConfig();
 			instance = this;
+			sh = new Hearts();
 			System.out.println("###############################");
 			System.out.println("#    KitPvP  ¦  Wurde Aktivirt#");
 			System.out.println("#    Plugin von ExampleDev    #");
@@ -166,7 +167,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-	        Player p = (Player) sender;
+	        CommandSender p = sender;
 	        
 	    	
 	        if (command.getName().equalsIgnoreCase("KitPvP")) {
@@ -221,7 +222,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 		String D3 = getConfig().getString("Messages.DeathByPlayer");
 		Player player = e.getEntity();
 		
-		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause().getCause();
+		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause() == null ? null : killed.getLastDamageCause().getCause();
 		
 	if(cause != null && cause.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && killed.getKiller() != null) {
 		 	
@@ -251,7 +252,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 		Player player = e.getEntity();
 		D3 = D3.replace("%player%", player.getName());
         
-		EntityDamageEvent.DamageCause cause = p.getLastDamageCause().getCause();
+		EntityDamageEvent.DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
 		if(cause != null && cause.equals(EntityDamageEvent.DamageCause.FALL)) {
 			e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', D3));
          
@@ -265,7 +266,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 		Player player = e.getEntity();
 		D3 = D3.replace("%player%", player.getName());
         
-		EntityDamageEvent.DamageCause cause = p.getLastDamageCause().getCause();
+		EntityDamageEvent.DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
 		if(cause != null && cause.equals(EntityDamageEvent.DamageCause.VOID)) {
 			e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', D3));
          
@@ -291,7 +292,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 		String D3 = getConfig().getString("Messages.DeathActionbar");
 		Player player =  e.getEntity().getKiller();
 		
-		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause().getCause();
+		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause() == null ? null : killed.getLastDamageCause().getCause();
 		
 	if(cause != null && cause.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && player != null) {
     	
@@ -309,7 +310,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 
     
     
-Hearts sh = new Hearts();
+Hearts sh;
 
     @EventHandler
     public void onJoin6(PlayerJoinEvent event) {
@@ -331,7 +332,7 @@ Hearts sh = new Hearts();
         Player player = event.getPlayer();
     	if(getConfig().getBoolean("Options.HeadHerzen")) 
     		
-        sh.updateScoreboard(event.getPlayer(), (int) event.getPlayer().getMaxHealth());
+        sh.updateScoreboard(event.getPlayer(), this.getHealth(event.getPlayer()));
     }
 
     @EventHandler

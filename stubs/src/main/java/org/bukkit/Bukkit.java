@@ -20,7 +20,8 @@ public final class Bukkit {
 
 	public static final PluginManager pluginManager = new PluginManager();
 	public static final BukkitScheduler scheduler = new BukkitScheduler();
-	public static final ScoreboardManager scoreboardManager = new ScoreboardManager();
+	/** Null until the worlds are loaded, which a server does after it has constructed and loaded the plugins. */
+	public static ScoreboardManager scoreboardManager;
 	public static final ConsoleCommandSender console = new ConsoleCommandSender();
 	public static final Map<String, World> worlds = new LinkedHashMap<String, World>();
 	public static final Map<String, Player> players = new LinkedHashMap<String, Player>();
@@ -81,7 +82,11 @@ public final class Bukkit {
 			args.add(words[i]);
 		}
 		try {
-			return command.getExecutor().onCommand(sender, command, words[0], args.toArray(new String[0]));
+			if (!command.getExecutor().onCommand(sender, command, words[0], args.toArray(new String[0]))) {
+				sender.sendMessage("/" + command.getName());
+				return false;
+			}
+			return true;
 		} catch (RuntimeException e) {
 			sender.sendMessage("An internal error occurred while attempting to perform this command");
 			e.printStackTrace(System.out);
