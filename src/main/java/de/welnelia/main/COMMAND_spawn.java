@@ -75,7 +75,6 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 						else {
 							Finish();
 							Bukkit.getScheduler().cancelTask(count.remove(p));
-							countdown = 5;
 							t.remove(p);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) +  " §c§lDu wirst nun geportet!");
 							
