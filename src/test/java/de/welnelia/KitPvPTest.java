@@ -140,8 +140,8 @@ class KitPvPTest {
 	// job 7
 	@Test
 	void kitSelectorOpensTheKitsAndAClickOpensTheBuyMenu() throws Exception {
-		String out = run("join Alice op", "Alice /setspawn", "Alice /spawn", "wait 101", "Alice use 4", "look Alice", "Alice click 13",
-				"look Alice");
+		String out = run("join Alice op", "Alice /setspawn", "Alice /spawn", "wait 101", "Alice use 4", "look Alice", "Alice click 22",
+				"Alice click 13", "look Alice");
 		String menu = out.substring(out.indexOf("has open \"§6§lKit Selector\""), out.indexOf("> Alice click 13"));
 		assertIn("open slot 0: 1 CHEST \"§6§lPvP\"", menu);
 		assertIn("open slot 13: 1 CHEST \"§6§lBlink\"", menu);
@@ -149,6 +149,7 @@ class KitPvPTest {
 		assertIn("Alice has open \"§b§lKit§7§l:§6§l Blink\"", out);
 		assertIn("open slot 22: 1 SIGN \"§6§lPreis§7: §c500 §6§lCoins\"", out);
 		assertFalse(out.contains("Alice slot 0:"), out);
+		assertFalse(out.contains("Unknown command"), out);
 	}
 
 	// job 8
@@ -176,8 +177,8 @@ class KitPvPTest {
 	// job 9
 	@Test
 	void killGivesPointsMessageActionBarHologramAndStat() throws Exception {
-		String out = run("join Alice", "join Bob", "Alice damage ENTITY_ATTACK 20 Bob", "entities", "wait 50", "entities", "wait 60",
-				"Bob /stats");
+		String out = run("join Alice", "join Bob", "join Carl", "Carl damage FALL 20 Bob", "Alice damage ENTITY_ATTACK 20 Bob", "entities",
+				"wait 50", "entities", "wait 60", "Bob /stats");
 		assertIn("[chat] " + PREFIX + " §cAlice §7wurde von §aBob §7getötet", out);
 		assertIn("[actionbar Bob] §7Du hast §cAlice §7getötet §8[§a+§8]", out);
 		assertEquals(6, count("[actionbar Bob]", out), out);

@@ -58,7 +58,7 @@ public class KitSelector implements Listener{
 		}
 		e.setCancelled(true);
 		
-		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
+		if(e.getRawSlot() < e.getInventory().getSize() && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
 			Player p = (Player) e.getWhoClicked();
 			p.performCommand(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName()));
 		}

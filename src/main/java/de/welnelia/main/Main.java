@@ -278,7 +278,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
     @EventHandler
            public void onDeath(EntityDeathEvent event) {
     	    String KillPunkte = getConfig().getString("Config.KillPunkte");
-            if (event.getEntity().getKiller() instanceof Player) {
+            if (event.getEntity() instanceof Player && event.getEntity().getKiller() instanceof Player && event.getEntity().getLastDamageCause() != null && event.getEntity().getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
                  Holograms hologram = new Holograms(event.getEntity().getLocation(), "§8[§a+§8] §e" + KillPunkte + " §bPunkte", 1.0);
          
                  hologram.spawntemp(50);

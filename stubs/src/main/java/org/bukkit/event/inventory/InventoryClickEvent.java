@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's org.bukkit.event.inventory.InventoryClickEvent: a click in the inventory a player has open.
+// Stand-in for Bukkit's org.bukkit.event.inventory.InventoryClickEvent: a click in the inventory a player has open, or,
+// from its size on (the raw slot), in the player's own inventory below it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -10,12 +11,12 @@ public class InventoryClickEvent extends Event {
 
 	private final Player whoClicked;
 	private final Inventory inventory;
-	private final int slot;
+	private final int rawSlot;
 
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 	}
 
 	public Player getWhoClicked() {
@@ -26,7 +27,11 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return rawSlot < inventory.getSize() ? inventory.getItem(rawSlot) : whoClicked.getInventory().getItem(rawSlot - inventory.getSize());
 	}
 }
