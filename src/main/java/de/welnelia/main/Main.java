@@ -54,7 +54,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main<KitPvP> extends JavaPlugin implements Listener  {
+public class Main extends JavaPlugin implements Listener  {
 
 	public static Main instance;
 	
@@ -211,7 +211,7 @@ public class Main<KitPvP> extends JavaPlugin implements Listener  {
 		event.setJoinMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', P3));
 	}
 	
-	PointsAPI points = (PointsAPI) (Object)Bukkit.getPluginManager().getPlugin("PointsAPI");
+	PointsAPI points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
 
 	
 	
@@ -364,7 +364,7 @@ Hearts sh;
     }
 
     public Damageable damageable(Player player) {
-        return (Damageable) player;
+        return player;
 	
     }
       
