@@ -11,10 +11,9 @@ public class DeathListener implements Listener {
     @EventHandler
     public void onDeath(PlayerDeathEvent e) {
         Player p = e.getEntity();
-        Player entity = e.getEntity();
         Player killer = e.getEntity().getKiller();
         DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
-		Stats.addDeaths(entity.getName(), 1);
+		Stats.addDeaths(p.getName(), 1);
 		if(cause != null && (cause.equals(DamageCause.ENTITY_ATTACK)) && killer != null) {
 			Stats.addKills(killer.getName(), 1);
 		}

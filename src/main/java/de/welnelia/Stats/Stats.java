@@ -26,8 +26,7 @@ public class Stats {
 	}
 
 	public static Integer getKills(String name) {
-		int kills = Main.cfg.getInt(name + ".Kills");
-		return kills;
+		return Main.cfg.getInt(name + ".Kills");
 	}
 	
 	public static void setDeaths(String name, int amount) {
@@ -46,8 +45,7 @@ public class Stats {
 	}
 
 	public static Integer getDeaths(String name) {
-		int deaths = Main.cfg.getInt(name + ".Deaths");
-		return deaths;
+		return Main.cfg.getInt(name + ".Deaths");
 	}
 	
 	public static List<String> getTopList(Player p) {

@@ -167,21 +167,20 @@ public class Main extends JavaPlugin implements Listener  {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-	        CommandSender p = sender;
 	        
 	    	
 	        if (command.getName().equalsIgnoreCase("KitPvP")) {
 	        	
 	            if (args.length==0) {
-	            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §bVersion 1.5 By ExampleDev");
+	            	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §bVersion 1.5 By ExampleDev");
 	                return true;
 	            }
 	            if (args[0].equalsIgnoreCase("Help")) {
-	            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §6§l-:-:-:-:-:-:-:-:-");
-	            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §7/Build on/off");
-	            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §7/Setspawn");
-	            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §7/Spawn");
-	            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §6§l-:-:-:-:-:-:-:-:-");
+	            	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §6§l-:-:-:-:-:-:-:-:-");
+	            	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §7/Build on/off");
+	            	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §7/Setspawn");
+	            	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §7/Spawn");
+	            	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.P) + " §6§l-:-:-:-:-:-:-:-:-");
 	            	 return true;
 	            }
 	        }
@@ -220,7 +219,6 @@ public class Main extends JavaPlugin implements Listener  {
 		int KillPunkte = getConfig().getInt("Config.KillPunkte");
     	Player killed = e.getEntity();
 		String D3 = getConfig().getString("Messages.DeathByPlayer");
-		Player player = e.getEntity();
 		
 		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause() == null ? null : killed.getLastDamageCause().getCause();
 		
@@ -249,8 +247,7 @@ public class Main extends JavaPlugin implements Listener  {
  
     	Player p = e.getEntity();
 		String D3 = getConfig().getString("Messages.Death");
-		Player player = e.getEntity();
-		D3 = D3.replace("%player%", player.getName());
+		D3 = D3.replace("%player%", p.getName());
         
 		EntityDamageEvent.DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
 		if(cause != null && cause.equals(EntityDamageEvent.DamageCause.FALL)) {
@@ -263,8 +260,7 @@ public class Main extends JavaPlugin implements Listener  {
   
     	Player p = e.getEntity();
 		String D3 = getConfig().getString("Messages.Death");
-		Player player = e.getEntity();
-		D3 = D3.replace("%player%", player.getName());
+		D3 = D3.replace("%player%", p.getName());
         
 		EntityDamageEvent.DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
 		if(cause != null && cause.equals(EntityDamageEvent.DamageCause.VOID)) {
@@ -290,21 +286,19 @@ public class Main extends JavaPlugin implements Listener  {
     	
     	Player killed = e.getEntity();
 		String D3 = getConfig().getString("Messages.DeathActionbar");
-		Player player =  e.getEntity().getKiller();
+		Player killer =  e.getEntity().getKiller();
 		
 		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause() == null ? null : killed.getLastDamageCause().getCause();
 		
-	if(cause != null && cause.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && player != null) {
+	if(cause != null && cause.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && killer != null) {
     	
         
-    	Player killer = e.getEntity().getKiller().getPlayer();
-    	
     	 D3 = D3.replace("%killer%", killer.getName());
     	 D3 = D3.replace("%killed%", killed.getName());
     	 
     	 String Nachricht = ChatColor.translateAlternateColorCodes('&', D3);
     	 
-    	 ActionBar.sendActionBarTime(player, Nachricht, 100);
+    	 ActionBar.sendActionBarTime(killer, Nachricht, 100);
 	}
     }
 
@@ -329,7 +323,6 @@ Hearts sh;
 
     @EventHandler
     public void onMove(PlayerMoveEvent event) {
-        Player player = event.getPlayer();
     	if(getConfig().getBoolean("Options.HeadHerzen")) 
     		
         sh.updateScoreboard(event.getPlayer(), this.getHealth(event.getPlayer()));
