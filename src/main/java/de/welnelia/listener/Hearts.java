@@ -9,19 +9,19 @@ import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Hearts{
 
-	ScoreboardManager sm1 = Bukkit.getScoreboardManager();
-	Scoreboard board1 = sm1.getNewScoreboard();
+	ScoreboardManager sm = Bukkit.getScoreboardManager();
+	Scoreboard board = sm.getNewScoreboard();
 	
 
     @SuppressWarnings("deprecation")
-	Objective obj1 = board1.registerNewObjective("aaa", "bbb");
+	Objective obj = board.registerNewObjective("aaa", "bbb");
 
     
   
 	public Hearts() {
 	
-		obj1.setDisplayName("§4♥");
-		obj1.setDisplaySlot(DisplaySlot.BELOW_NAME);
+		obj.setDisplayName("§4♥");
+		obj.setDisplaySlot(DisplaySlot.BELOW_NAME);
 	}
 
 
@@ -29,7 +29,7 @@ public class Hearts{
 
 public void updateScoreboard(Player player, int heart) {
       
-    obj1.getScore(player).setScore(heart);
-    player.setScoreboard(board1);
+    obj.getScore(player).setScore(heart);
+    player.setScoreboard(board);
 }
 }

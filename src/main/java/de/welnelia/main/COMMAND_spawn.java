@@ -32,8 +32,8 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
   
 
 	
-	static HashMap<Player, Integer> count = new HashMap<Player, Integer>();
-	public static ArrayList<Player> t = new ArrayList<Player>();
+	static HashMap<Player, Integer> tasks = new HashMap<Player, Integer>();
+	public static ArrayList<Player> teleporting = new ArrayList<Player>();
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -57,25 +57,25 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 				return true;
 			}
 			
-				if(t.contains(p)) {
+				if(teleporting.contains(p)) {
 					return true;
 				}
-				t.add(p);
-				count.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+				teleporting.add(p);
+				tasks.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 					int countdown = 5;
 			
 					@Override
 					public void run() {
 						if(countdown > 0) {
-							if(t.contains(p)) {
+							if(teleporting.contains(p)) {
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) +  " §cWarte noch §4§l" + countdown + " §cSekunden bis du geportet wirst");
 							}
 							countdown--;
 						}
 						else {
 							Finish();
-							Bukkit.getScheduler().cancelTask(count.remove(p));
-							t.remove(p);
+							Bukkit.getScheduler().cancelTask(tasks.remove(p));
+							teleporting.remove(p);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) +  " §c§lDu wirst nun geportet!");
 							
 							YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -127,9 +127,9 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		if(t.contains(p)) {
-			Bukkit.getScheduler().cancelTask(count.remove(p));
-			t.remove(p);
+		if(teleporting.contains(p)) {
+			Bukkit.getScheduler().cancelTask(tasks.remove(p));
+			teleporting.remove(p);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §cTeleportation Abgebrochen!");
 		}
 	}

@@ -19,7 +19,7 @@ import de.welnelia.kitselectmenu.PvP;
 import de.welnelia.kitselectmenu.Stomper;
 import de.welnelia.kitselectmenu.Tryharder;
 import de.welnelia.kitselectmenu.Viper;
-import de.welnelia.listener.AutoRespawn2;
+import de.welnelia.listener.AutoRespawn;
 import de.welnelia.listener.Build;
 import de.welnelia.listener.Events;
 import de.welnelia.listener.Feature_Druckplatte;
@@ -117,7 +117,7 @@ public class Main extends JavaPlugin implements Listener  {
 			Bukkit.getPluginManager().registerEvents(new AllInvsgive(this), this);
 			Bukkit.getPluginManager().registerEvents(new Feature_Druckplatte(this), this);
 			Bukkit.getPluginManager().registerEvents(new DeathListener(), this);
-			Bukkit.getPluginManager().registerEvents(new AutoRespawn2(), this);
+			Bukkit.getPluginManager().registerEvents(new AutoRespawn(), this);
 			Bukkit.getPluginManager().registerEvents(new COMMAND_spawn(this), this);
 			Bukkit.getPluginManager().registerEvents(new PlayerPrefix(this), this);
 			Bukkit.getPluginManager().registerEvents(new Statscmd(this), this);
@@ -192,22 +192,22 @@ public class Main extends JavaPlugin implements Listener  {
 	@EventHandler
 		public void onQuit(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
-		String P2 = getConfig().getString("Config.Leave");
-		P2 = P2.replace("%player%", player.getName());
+		String leave = getConfig().getString("Config.Leave");
+		leave = leave.replace("%player%", player.getName());
 		
 		
-		event.setQuitMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', P2));
+		event.setQuitMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', leave));
 	}
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
 		
-		String P3 = getConfig().getString("Config.Join");
+		String join = getConfig().getString("Config.Join");
 		Player player = event.getPlayer();
-		P3 = P3.replace("%player%", player.getName());
+		join = join.replace("%player%", player.getName());
 		
 		
-		event.setJoinMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', P3));
+		event.setJoinMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', join));
 	}
 	
 	PointsAPI points = (PointsAPI) Bukkit.getPluginManager().getPlugin("PointsAPI");
@@ -215,10 +215,10 @@ public class Main extends JavaPlugin implements Listener  {
 	
 	
 	@EventHandler
-    public void onKill2(PlayerDeathEvent e) {
+    public void onKill(PlayerDeathEvent e) {
 		int KillPunkte = getConfig().getInt("Config.KillPunkte");
     	Player killed = e.getEntity();
-		String D3 = getConfig().getString("Messages.DeathByPlayer");
+		String deathByPlayer = getConfig().getString("Messages.DeathByPlayer");
 		
 		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause() == null ? null : killed.getLastDamageCause().getCause();
 		
@@ -228,11 +228,11 @@ public class Main extends JavaPlugin implements Listener  {
     	
     	points.addPoints(killer, KillPunkte);
     	
-    	 D3 = D3.replace("%killer%", killer.getName());
-    	 D3 = D3.replace("%killed%", killed.getName());
+    	 deathByPlayer = deathByPlayer.replace("%killer%", killer.getName());
+    	 deathByPlayer = deathByPlayer.replace("%killed%", killed.getName());
     	 
       
-    	 e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', D3));
+    	 e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', deathByPlayer));
 	}
 	
 	
@@ -243,28 +243,28 @@ public class Main extends JavaPlugin implements Listener  {
 	    }
 	
 	@EventHandler
-    public void onPlayerDeath2(PlayerDeathEvent e) {
+    public void onFallDeath(PlayerDeathEvent e) {
  
     	Player p = e.getEntity();
-		String D3 = getConfig().getString("Messages.Death");
-		D3 = D3.replace("%player%", p.getName());
+		String death = getConfig().getString("Messages.Death");
+		death = death.replace("%player%", p.getName());
         
 		EntityDamageEvent.DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
 		if(cause != null && cause.equals(EntityDamageEvent.DamageCause.FALL)) {
-			e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', D3));
+			e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', death));
          
         }
 		}
 	@EventHandler
-    public void onPlayerDeath22(PlayerDeathEvent e) {
+    public void onVoidDeath(PlayerDeathEvent e) {
   
     	Player p = e.getEntity();
-		String D3 = getConfig().getString("Messages.Death");
-		D3 = D3.replace("%player%", p.getName());
+		String death = getConfig().getString("Messages.Death");
+		death = death.replace("%player%", p.getName());
         
 		EntityDamageEvent.DamageCause cause = p.getLastDamageCause() == null ? null : p.getLastDamageCause().getCause();
 		if(cause != null && cause.equals(EntityDamageEvent.DamageCause.VOID)) {
-			e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', D3));
+			e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', P) + ChatColor.translateAlternateColorCodes('&', death));
          
         }
 		}
@@ -282,10 +282,10 @@ public class Main extends JavaPlugin implements Listener  {
     }
 			
     @EventHandler
-    public void onKill6(PlayerDeathEvent e) {
+    public void onKillActionbar(PlayerDeathEvent e) {
     	
     	Player killed = e.getEntity();
-		String D3 = getConfig().getString("Messages.DeathActionbar");
+		String deathActionbar = getConfig().getString("Messages.DeathActionbar");
 		Player killer =  e.getEntity().getKiller();
 		
 		EntityDamageEvent.DamageCause cause = killed.getLastDamageCause() == null ? null : killed.getLastDamageCause().getCause();
@@ -293,10 +293,10 @@ public class Main extends JavaPlugin implements Listener  {
 	if(cause != null && cause.equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && killer != null) {
     	
         
-    	 D3 = D3.replace("%killer%", killer.getName());
-    	 D3 = D3.replace("%killed%", killed.getName());
+    	 deathActionbar = deathActionbar.replace("%killer%", killer.getName());
+    	 deathActionbar = deathActionbar.replace("%killed%", killed.getName());
     	 
-    	 String Nachricht = ChatColor.translateAlternateColorCodes('&', D3);
+    	 String Nachricht = ChatColor.translateAlternateColorCodes('&', deathActionbar);
     	 
     	 ActionBar.sendActionBarTime(killer, Nachricht, 100);
 	}
@@ -307,7 +307,7 @@ public class Main extends JavaPlugin implements Listener  {
 Hearts sh;
 
     @EventHandler
-    public void onJoin6(PlayerJoinEvent event) {
+    public void onJoinHearts(PlayerJoinEvent event) {
      
     	if(getConfig().getBoolean("Options.HeadHerzen")) 
     	

@@ -8,7 +8,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 
-public class AutoRespawn2 implements Listener {
+public class AutoRespawn implements Listener {
 
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
