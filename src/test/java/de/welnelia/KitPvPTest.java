@@ -56,7 +56,6 @@ class KitPvPTest {
 		assertTrue(out.contains(expected), () -> "expected «" + expected + "» in:\n" + out);
 	}
 
-	// job 1
 	@Test
 	void loadsAfterPointsApiAndWritesTheConfig() throws Exception {
 		String out = run();
@@ -72,7 +71,6 @@ class KitPvPTest {
 		}
 	}
 
-	// job 2
 	@Test
 	void kitpvpShowsVersionAndHelp() throws Exception {
 		String out = run("join Alice", "Alice /kitpvp", "Alice /KitPvP help");
@@ -81,7 +79,6 @@ class KitPvPTest {
 		assertIn("[to Alice] " + PREFIX + " §7/Spawn", out);
 	}
 
-	// job 3
 	@Test
 	void joinAndQuitMessages() throws Exception {
 		String out = run("join Alice", "quit Alice");
@@ -89,7 +86,6 @@ class KitPvPTest {
 		assertIn("[chat] " + PREFIX + " §cAlice §7hat den Server verlassen", out);
 	}
 
-	// job 4
 	@Test
 	void chatPrefixByRankWithColoursAndLiteralPercent() throws Exception {
 		String out = run("join Alice op", "join Bob", "Alice chat hallo", "Bob chat &cRot 100% %s");
@@ -97,7 +93,6 @@ class KitPvPTest {
 		assertIn("[chat] §e Bob§7 >> §f§cRot 100% %s", out);
 	}
 
-	// job 5
 	@Test
 	void setspawnWritesThePositionOnlyWithPermission() throws Exception {
 		String out = run("join Alice op", "join Bob", "Bob /setspawn", "Alice move 10.5 70 -3.5", "Alice /setspawn");
@@ -109,7 +104,7 @@ class KitPvPTest {
 		}
 	}
 
-	// job 6, with a kit bought first so that the clearing shows
+	// a kit is bought first so that the clearing shows
 	@Test
 	void spawnCountsDownThenTeleportsAndGivesTheKitSelector() throws Exception {
 		String out = run("join Alice op", "Alice move 10.5 70 -3.5", "Alice /setspawn", "Alice move 0 64 0",
@@ -137,7 +132,6 @@ class KitPvPTest {
 		assertIn("Alice: world 1.0 64.0 1.0", out);
 	}
 
-	// job 7
 	@Test
 	void kitSelectorOpensTheKitsAndAClickOpensTheBuyMenu() throws Exception {
 		String out = run("join Alice op", "Alice /setspawn", "Alice /spawn", "wait 101", "Alice use 4", "look Alice", "Alice click 22",
@@ -152,7 +146,6 @@ class KitPvPTest {
 		assertFalse(out.contains("Unknown command"), out);
 	}
 
-	// job 8
 	@Test
 	void buyingTakesThePriceAndGivesTheKit() throws Exception {
 		config("Config:\n  KillPunkte: 600\n");
@@ -174,7 +167,6 @@ class KitPvPTest {
 		assertIn("[to Bob] §3Punkte: §e0", out);
 	}
 
-	// job 9
 	@Test
 	void killGivesPointsMessageActionBarHologramAndStat() throws Exception {
 		String out = run("join Alice", "join Bob", "join Carl", "Carl damage FALL 20 Bob", "Alice damage ENTITY_ATTACK 20 Bob", "entities",
@@ -190,7 +182,6 @@ class KitPvPTest {
 		assertIn("Alice:\n  Deaths: 1", file("Stats.yml"));
 	}
 
-	// job 10
 	@Test
 	void fallAndVoidDeathsGetTheDeathMessageAndEveryDeathIsCounted() throws Exception {
 		String out = run("join Alice", "Alice damage FALL 20", "wait 1", "Alice damage VOID 20", "wait 1", "Alice damage LAVA 20");
@@ -199,7 +190,6 @@ class KitPvPTest {
 		assertIn("Alice:\n  Deaths: 3", file("Stats.yml"));
 	}
 
-	// job 11
 	@Test
 	void deadPlayerRespawnsOneTickLater() throws Exception {
 		String out = run("join Alice", "Alice move 5 64 5", "Alice damage FALL 20", "look Alice", "wait 1", "look Alice");
@@ -207,7 +197,6 @@ class KitPvPTest {
 		assertIn("Alice: world 0.5 64.0 0.5 yaw 0.0 pitch 0.0, health 20.0/20.0", out);
 	}
 
-	// job 12
 	@Test
 	void statsTopListAndUsage() throws Exception {
 		String out = run("join Alice", "join Bob", "join Zoe", "Alice damage ENTITY_ATTACK 20 Bob", "wait 1", "Alice damage ENTITY_ATTACK 20 Zoe",
@@ -226,7 +215,6 @@ class KitPvPTest {
 		assertFalse(out.contains("[to Alice]"), out);
 	}
 
-	// job 13
 	@Test
 	void heartsFollowHealth() throws Exception {
 		String out = run("join Alice", "look Alice", "Alice damage LAVA 5", "look Alice", "Alice heal 2", "look Alice",
@@ -245,7 +233,6 @@ class KitPvPTest {
 		assertIn("below-name score none", out);
 	}
 
-	// job 14 and 15
 	@Test
 	void buildModeGrantsBuilding() throws Exception {
 		String out = run("join Bob", "/pex user Bob add Build", "Bob place 1 64 1 STONE", "Bob /build", "Bob /build on", "look Bob",
@@ -270,7 +257,6 @@ class KitPvPTest {
 		assertIn("Bob break at 0 63 0: cancelled", out);
 	}
 
-	// job 16
 	@Test
 	void pressurePlateLaunchesForwardAndUp() throws Exception {
 		String out = run("join Alice op", "Alice place 2 64 2 STONE_PLATE", "Alice move 3.5 64 3.5", "look Alice",
