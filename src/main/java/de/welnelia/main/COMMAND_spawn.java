@@ -1,7 +1,6 @@
 package de.welnelia.main;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.md_5.bungee.api.ChatColor;
@@ -33,7 +32,6 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 
 	
 	static HashMap<Player, Integer> tasks = new HashMap<Player, Integer>();
-	public static ArrayList<Player> teleporting = new ArrayList<Player>();
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -57,17 +55,16 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 				return true;
 			}
 			
-				if(teleporting.contains(p)) {
+				if(tasks.containsKey(p)) {
 					return true;
 				}
-				teleporting.add(p);
 				tasks.put(p, Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 					int countdown = 5;
 			
 					@Override
 					public void run() {
 						if(countdown > 0) {
-							if(teleporting.contains(p)) {
+							if(tasks.containsKey(p)) {
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) +  " §cWarte noch §4§l" + countdown + " §cSekunden bis du geportet wirst");
 							}
 							countdown--;
@@ -75,7 +72,6 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 						else {
 							Finish();
 							Bukkit.getScheduler().cancelTask(tasks.remove(p));
-							teleporting.remove(p);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) +  " §c§lDu wirst nun geportet!");
 							
 							YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -127,9 +123,8 @@ public class COMMAND_spawn implements CommandExecutor, Listener{
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		if(teleporting.contains(p)) {
+		if(tasks.containsKey(p)) {
 			Bukkit.getScheduler().cancelTask(tasks.remove(p));
-			teleporting.remove(p);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §cTeleportation Abgebrochen!");
 		}
 	}
