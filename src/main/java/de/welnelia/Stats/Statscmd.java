@@ -40,7 +40,6 @@ public class Statscmd implements CommandExecutor, Listener {
     			p.sendMessage("§3Deaths: §e" + Stats.getDeaths(p.getName()));
     			p.sendMessage("§6:-.-.-.-.-.-.-.-.-.-.-.-.-.-.-:");
     		} else if(args.length == 1 && args[0].equalsIgnoreCase("top")) {
-    			if(args[0].equalsIgnoreCase("top")) {
     				p.sendMessage("§7[§8===========§7[ §3§lTOP 5 §7]§8=========§7]");
     				p.sendMessage("");
     				for(int i = 0; i < 5 && i < Stats.getTopList(p).size(); i++) {
@@ -49,7 +48,6 @@ public class Statscmd implements CommandExecutor, Listener {
     				p.sendMessage("");
     				p.sendMessage("§7[§8===========§7[ §3§lTOP 5 §7]§8=========§7]");
     				return true;
-    			}
     		} else {
     			p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Config.Prefix")) + " §cUsage: /stats top");
     		}
