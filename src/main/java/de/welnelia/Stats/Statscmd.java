@@ -2,6 +2,8 @@ package de.welnelia.Stats;
 
 import de.welnelia.main.Main;
 
+import java.util.List;
+
 import me.BukkitPVP.PointsAPI.PointsAPI;
 
 import net.md_5.bungee.api.ChatColor;
@@ -42,8 +44,9 @@ public class Statscmd implements CommandExecutor, Listener {
     		} else if(args.length == 1 && args[0].equalsIgnoreCase("top")) {
     				p.sendMessage("§7[§8===========§7[ §3§lTOP 5 §7]§8=========§7]");
     				p.sendMessage("");
-    				for(int i = 0; i < 5 && i < Stats.getTopList(p).size(); i++) {
-    				p.sendMessage(Stats.getTopList(p).get(i));
+    				List<String> top = Stats.getTopList(p);
+    				for(int i = 0; i < 5 && i < top.size(); i++) {
+    				p.sendMessage(top.get(i));
     				}
     				p.sendMessage("");
     				p.sendMessage("§7[§8===========§7[ §3§lTOP 5 §7]§8=========§7]");
